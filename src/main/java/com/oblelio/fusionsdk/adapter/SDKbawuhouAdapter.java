@@ -97,7 +97,7 @@ public class SDKbawuhouAdapter extends BaseAdapter {
 
             @Override
             public void onPayFailed(String message) {
-
+                afterPaySDKFailed(-1, message);
             }
 
             @Override

@@ -1,0 +1,4 @@
+package com.oblelio.fusionsdk.entity;
+
+public class SDKUserInfo {
+}

@@ -1,0 +1,10 @@
+/* Stand-in for XiWan's channel SDK (XwSDK), which cannot be had here: not the real SDK. */
+package com.xiwanissue.sdk.api;
+
+import android.os.Bundle;
+
+public interface OnPayListener {
+	void onPaySuccess(Bundle bundle);
+	void onPayFailed(String message);
+	void onPayCancel();
+}
