@@ -13,8 +13,8 @@ public class XwSDK {
 	private static final String TAG = "XwSDK";
 	/** The channel user that login signs in; null or empty: login fails. */
 	public static String signedInUser;
-	/** Pay answers unpaid unless a test sets this. */
-	public static boolean paid;
+	/** Pay answers unpaid unless a test sets paid; cancelled: the user cancels. */
+	public static boolean paid, cancelled;
 	private static OnLogoutListener sLogoutListener;
 
 	public static void setOnSdkLogoutListener(OnLogoutListener listener) {
@@ -41,7 +41,9 @@ public class XwSDK {
 
 	public static void pay(Activity activity, PayInfo payInfo, OnPayListener listener) {
 		Log.i(TAG, "pay " + payInfo + " paid=" + paid);
-		if (paid) {
+		if (cancelled) {
+			listener.onPayCancel();
+		} else if (paid) {
 			listener.onPaySuccess(new Bundle());
 		} else {
 			listener.onPayFailed("unpaid");

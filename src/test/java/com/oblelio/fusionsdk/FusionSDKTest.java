@@ -53,7 +53,7 @@ public class FusionSDKTest {
 	@Before
 	public void init() {
 		XwSDK.signedInUser = "u1";
-		XwSDK.paid = false;
+		XwSDK.paid = XwSDK.cancelled = false;
 		activity = Robolectric.buildActivity(Activity.class).setup().get();
 		adapter = FusionSDK.getInstance().init(activity, game.listener);
 	}
@@ -103,7 +103,11 @@ public class FusionSDKTest {
 		FusionSDK.getInstance().pay(activity, new FsOrderInfo("b1", 6.5f), role, null);
 		assertEquals("onPayFailed 2 -1 unpaid", game.await("onPay"));
 		assertTrue(logs("XwSDK").contains("pay price=6 orderId=b1 serverId=7 serverName=S roleId=r roleName=H roleLevel=3 ext=b1 paid=false"));
+		XwSDK.cancelled = true;
+		adapter.pay(activity, new FsOrderInfo("b0", 6f), role, null);
+		assertEquals("onPayFailed 2 -1 pay cancelled", game.await("onPay"));
 		XwSDK.paid = true;
+		XwSDK.cancelled = false;
 		FusionSDK.getInstance().pay(activity, new FsOrderInfo("b2", 6f), role, null);
 		assertEquals("onPaySuccess", game.await("onPay"));
 		assertTrue(logs("FusionSDK").contains("ThirdComponents onPaySuccess b2"));

@@ -102,7 +102,7 @@ public class SDKbawuhouAdapter extends BaseAdapter {
 
             @Override
             public void onPayCancel() {
-
+                afterPaySDKFailed(-1, "pay cancelled");
             }
         });
 
