@@ -78,10 +78,9 @@ public class SDKbawuhouAdapter extends BaseAdapter {
     @Override
     public void pay(final Activity activity, FsOrderInfo fsOrderInfo, GameRoleInfo gameRoleInfo, JSONObject gameData) {
         PayInfo payInfo = new PayInfo();
-        String orderNo = fsOrderInfo.getFsBillNo();
         // Any fractional part is dropped by the cast; for example, 6.5 becomes 6.
         payInfo.setPrice((int) fsOrderInfo.getPayMoney());
-        payInfo.setOrderId(orderNo);
+        payInfo.setOrderId(fsOrderInfo.getFsBillNo());
         payInfo.setServerId(gameRoleInfo.getServerID() + "");
         payInfo.setServerName(gameRoleInfo.getServerName());
         payInfo.setRoleId(gameRoleInfo.getRoleID());
