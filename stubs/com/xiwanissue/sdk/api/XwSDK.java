@@ -15,11 +15,9 @@ public class XwSDK {
 	public static String signedInUser;
 	/** Pay answers unpaid unless a test sets paid; cancelled: the user cancels. */
 	public static boolean paid, cancelled;
-	private static OnLogoutListener sLogoutListener;
 
 	public static void setOnSdkLogoutListener(OnLogoutListener listener) {
 		Log.i(TAG, "setOnSdkLogoutListener");
-		sLogoutListener = listener;
 	}
 
 	public static void login(Activity activity, OnLoginListener listener) {
